@@ -149,9 +149,6 @@ public class Calcoli {
      */
     public String[] operazione (String[] numero, String operazione, boolean positivo){
         
-        // This assignment happens before risultato, so a chained calculation is evaluated with the
-        // operator just pressed.
-        this.operazione = operazione;
         // && binds tighter than ||. The second alternative therefore applies only while check is
         // true: a binary 0 or -1 with no digits, or a decimal "0".
         if (!("".equals(primonumero[1]) && "".equals(primonumero[0])) && 
@@ -162,6 +159,7 @@ public class Calcoli {
             secondonumero[0] = numero[0];            
             secondonumero[1] = numero[1];
             numero = risultato (numero, positivo);
+            this.operazione = operazione;
             reset = false;            
             view = true; 
             // Cleared so the next risultato call refills it from the display (see its first step).
@@ -169,6 +167,7 @@ public class Calcoli {
             secondonumero[0] = "";
             return numero;
         }else{
+            this.operazione = operazione;
             check = true;
             primonumero[1] = numero[1];            
             primonumero[0] = numero[0]; 
@@ -593,6 +592,15 @@ public class Calcoli {
             
         }else{
             
+            // An empty stored first operand is normalized to the decimal text of its sign:
+            // "0" or "-1".
+            if (("0".equals(primonumero[0])) && (primonumero[1].equals(""))){
+                    primonumero[1] = "0";
+            }else if (("1".equals(primonumero[0])) && (primonumero[1].equals(""))){
+                primonumero[1] = "-1";
+            }
+            primonumero[0] = "";
+            secondonumero[0] = "";
             if (!"".equals(testo[1])){
                 numero = testo[1];                
                 
@@ -613,16 +621,6 @@ public class Calcoli {
                         }
                     }
 
-                    // An empty stored first operand is normalized to the decimal text of its sign:
-                    // "0" or "-1".
-                    if (("0".equals(primonumero[0])) && (primonumero[1].equals(""))){
-                            primonumero[1] = "0";
-                    }else if (("1".equals(primonumero[0])) && (primonumero[1].equals(""))){
-                        primonumero[1] = "-1";
-                    }
-                    
-                    primonumero[0] = "";
-                    secondonumero[0] = "";
                     return String.valueOf(a);
                 }else{
                     a = 0;
@@ -639,13 +637,6 @@ public class Calcoli {
                             cont--;
                         }
                     }
-                    if (("0".equals(primonumero[0])) && (primonumero[1].equals(""))){
-                            primonumero[1] = "0";
-                    }else if (("1".equals(primonumero[0])) && (primonumero[1].equals(""))){
-                        primonumero[1] = "-1";
-                    }
-                    primonumero[0] = "";
-                    secondonumero[0] = "";
                     return String.valueOf(a-1);
                 }
             }else{

@@ -32,16 +32,16 @@ public class CalleVikApp extends SingleFrameApplication {
     }
 
     public static void main(String[] args) {
-        launch(CalleVikApp.class, args);
-        // Assigned only after launch returns, so get_CalcoliClass and get_SimulatoreClass return
-        // null until then.
         calcoli = new Calcoli();
         simulatore = new Simulatore();
+        launch(CalleVikApp.class, args);
     }
     public void showSimulatore() {
+        getMainFrame().getContentPane().removeAll();
         this.show(new CalleVikSimulatore());
     }
     public void showHome(){
+           getMainFrame().getContentPane().removeAll();
            this.show( new CalleVikView(this).getPanel());
     }
 }
