@@ -600,6 +600,10 @@ public class Calcoli {
                 primonumero[1] = "-1";
             }
             primonumero[0] = "";
+            // A stored second operand (a repeated equals) is decoded too, as the branch above does.
+            if (!"".equals(secondonumero[0])){
+                secondonumero[1] = monoConversioneBin2Dec(secondonumero);
+            }
             secondonumero[0] = "";
             if (!"".equals(testo[1])){
                 numero = testo[1];                

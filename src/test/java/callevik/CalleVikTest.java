@@ -157,6 +157,8 @@ public class CalleVikTest {
     public void zeroBinarioComePrimoOperando () throws Exception {
         premi("Bin", "+", "Dec", "5", "=");
         assertEquals("5", testo("display"));
+        premi("C", "Bin", "1", "1", "-", "1", "1", "=", "Dec", "=");
+        assertEquals("-3", testo("display"));
     }
 
     @Test
