@@ -170,7 +170,8 @@ public class CalleVikView extends FrameView {
     }
 
     /**
-     * Shows the step table of the operation just computed, one row a line, right-aligned.
+     * Shows the step table of the operation just computed, one row a line, right-aligned. A
+     * division by zero has no steps.
      */
     private void passaggi (String operazione){
         String[][] tabella;
@@ -180,7 +181,7 @@ public class CalleVikView extends FrameView {
             tabella = calcoli().getMoltiplicazione();
         }
         passaggi.setText("");
-        if (tabella == null){
+        if (tabella == null || "ERROR!".equals(display.getText())){
             return;
         }
         int larghezza = 1;

@@ -131,6 +131,7 @@ public class CalleVikTest {
         assertEquals("7", testo("display"));
         premi("5", "/", "0", "=");
         assertEquals("ERROR!", testo("display"));
+        assertEquals("", testo("passaggi"));
     }
 
     @Test
