@@ -194,9 +194,6 @@ public class Calcoli {
         
         if (positivo){
             
-            String[] tmp = new String[2];
-            String[] tmp2 = new String[2];
-            
             if ("+".equals(operazione)){
                 
                 primonumero = monoConversioneDec2Bin(primonumero);
@@ -459,7 +456,7 @@ public class Calcoli {
                             cont--;
                             continue;
                         }else{
-                            a = (int) (a + Math.pow(2,Double.valueOf(i)));
+                            a = (int) (a + Math.pow(2,i));
                             i++;
                             cont--;
                         }
@@ -476,7 +473,7 @@ public class Calcoli {
                     while (cont >= 0){
                         y = Double.valueOf(String.valueOf(numero.charAt(cont)));
                         if (y == 0){
-                            a = (int) (a + -Math.pow(2,Double.valueOf(i)));
+                            a = (int) (a + -Math.pow(2,i));
                             i++;
                             cont--;                        
                         }else{
@@ -508,7 +505,7 @@ public class Calcoli {
                                 cont--;
                                 continue;
                             }else{
-                                a = (int) (a + Math.pow(2,Double.valueOf(i)));
+                                a = (int) (a + Math.pow(2,i));
                                 i++;
                                 cont--;
                             }
@@ -520,7 +517,7 @@ public class Calcoli {
                         while (cont >= 0){
                             y = Double.valueOf(String.valueOf(numero.charAt(cont)));
                             if (y == 0){
-                                a = (int) (a + -Math.pow(2,Double.valueOf(i)));
+                                a = (int) (a + -Math.pow(2,i));
                                 i++;
                                 cont--;                        
                             }else{
@@ -551,7 +548,7 @@ public class Calcoli {
                                     cont--;
                                     continue;
                                 }else{
-                                    a = (int) (a + Math.pow(2,Double.valueOf(i)));
+                                    a = (int) (a + Math.pow(2,i));
                                     i++;
                                     cont--;
                                 }
@@ -567,7 +564,7 @@ public class Calcoli {
                             while (cont >= 0){
                                 y = Double.valueOf(String.valueOf(numero.charAt(cont)));
                                 if (y == 0){
-                                    a = (int) (a + -Math.pow(2,Double.valueOf(i)));
+                                    a = (int) (a + -Math.pow(2,i));
                                     i++;
                                     cont--;                        
                                 }else{
@@ -619,7 +616,7 @@ public class Calcoli {
                             cont--;
                             continue;
                         }else{
-                            a = (int) (a + Math.pow(2,Double.valueOf(i)));
+                            a = (int) (a + Math.pow(2,i));
                             i++;
                             cont--;
                         }
@@ -633,7 +630,7 @@ public class Calcoli {
                     while (cont >= 0){
                         y = Double.valueOf(String.valueOf(numero.charAt(cont)));
                         if (y == 0){
-                            a = (int) (a + -Math.pow(2,Double.valueOf(i)));
+                            a = (int) (a + -Math.pow(2,i));
                             i++;
                             cont--;                        
                         }else{
@@ -783,7 +780,7 @@ public class Calcoli {
                         cont--;
                         continue;
                     }else{
-                        a = (int) (a + Math.pow(2,Double.valueOf(i)));
+                        a = (int) (a + Math.pow(2,i));
                         i++;
                         cont--;
                     }
@@ -796,7 +793,7 @@ public class Calcoli {
                 while (cont >= 0){
                     y = Double.valueOf(String.valueOf(testo[1].charAt(cont)));
                     if (y == 0){
-                        a = (int) (a + -Math.pow(2,Double.valueOf(i)));
+                        a = (int) (a + -Math.pow(2,i));
                         i++;
                         cont--;                        
                     }else{
@@ -808,12 +805,12 @@ public class Calcoli {
             }
         }else{
             if ("0".equals(testo[0])){
-                return String.valueOf(risultato);
+                return risultato;
             }else if ("1".equals(testo[0])){
-                return String.valueOf("-1");
+                return "-1";
             }
         }
-        return String.valueOf(risultato);
+        return risultato;
     }
     
     /**
