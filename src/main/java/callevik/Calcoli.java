@@ -255,8 +255,8 @@ public class Calcoli {
                (("0".equals(secondonumero[1])) && ("".equals(secondonumero[0])))))){
                 testo[1] = monoConversioneBin2Dec(testo);
                 testo[0] = "";
-                // Kept in decimal because a repeated equals converts it to binary again at step
-                // 156, 168, 180 or 194.
+                // Kept in decimal because a repeated equals converts it to binary again in the
+                // operator branches above.
                 secondonumero[1] = monoConversioneBin2Dec(secondonumero);
                 secondonumero[0] = "";
             }
@@ -760,7 +760,7 @@ public class Calcoli {
     }
 
     /**
-     * Binary to decimal text, using the rule described at step 379. Digit strings longer than 31
+     * Binary to decimal text, using the rule described in bin2dec. Digit strings longer than 31
      * positions saturate, because the double-to-int cast clamps.
      */
     public String monoConversioneBin2Dec (String[] testo){
